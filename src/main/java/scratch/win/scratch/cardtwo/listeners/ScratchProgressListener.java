@@ -1,0 +1,46 @@
+package scratch.win.scratch.cardtwo.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import e.a.a.b_2;
+
+import scratch.win.scratch.cardtwo.UserInterface;
+
+public class ScratchProgressListener implements b_2.a_2 {
+
+    public final UserInterface userInterface;
+    public final b_2 progressBar;
+
+    public ScratchProgressListener(UserInterface userInterface, b_2 progressBar) {
+
+        this.userInterface = userInterface;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Acts once more than 30% of the card is scratched. It can fire again as scratching continues
+     * past that point.
+     */
+    @Override
+    public void a(b_2 scratchView, float percent) {
+        if (percent > 0.30) {
+            // With no coupons left, no transaction is written; the user only sees the limit
+            // message.
+            if(userInterface.readRemainingCoupons() == 0){
+                Toast.makeText(userInterface, "आपके आजकी स्क्रॅच कार्ड की लिमिट समाप्त हो गई है.", Toast.LENGTH_LONG).show();
+                userInterface.earnView.setText("Limit Over");
+            }else {
+                // Once the daily limit is reached, the row is stored as shared (1) and a bonus
+                // coupon is used; otherwise it is stored as unshared (0).
+                if (UserInterface.dailyLimit <= userInterface.readTotalCoupons()) {
+                    userInterface.dbHelper.insertTransaction(userInterface.earnedAmount, 1);
+                    userInterface.bonusCoupons--;
+                } else {
+                    userInterface.dbHelper.insertTransaction(userInterface.earnedAmount, 0);
+                }
+            }
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package scratch.win.scratch.cardtwo.listeners;
+
+import scratch.win.scratch.cardtwo.UserInterface;
+
+/**
+ * Shows the result interstitial after a delay and then dismisses the loading dialog if one exists.
+ */
+public class ShowResultDialogRunnable implements Runnable {
+    public final UserInterface.ScratchClickListener owner;
+
+    public ShowResultDialogRunnable(UserInterface.ScratchClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.userInterface.getInterstitialAd().show();
+        if(owner.userInterface.getLoadingDialog() != null)
+            owner.userInterface.getLoadingDialog().dismiss();
+    }
+}
