@@ -179,6 +179,8 @@ public class UserInterface extends m{
 
     public class ScratchClickListener implements View.OnClickListener{
 
+        public final UserInterface userInterface = UserInterface.this;
+
         @Override
         public void onClick(View v) {
               click_count++;

@@ -17,9 +17,9 @@ public class ResultAdClosedListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        owner.userInterface.triggerAdRequest();
-        owner.userInterface.triggerBalanceRefresh();
-        owner.userInterface.setupScratchLayout();
-        owner.userInterface.setClickCount(0);
+        UserInterface.triggerAdRequest(owner.userInterface);
+        UserInterface.triggerBalanceRefresh(owner.userInterface);
+        UserInterface.triggerScratchSetup(owner.userInterface);
+        UserInterface.setClickCount(owner.userInterface, 0);
     }
 }

@@ -27,17 +27,17 @@ public class ScratchProgressListener implements b_2.a_2 {
         if (percent > 0.30) {
             // With no coupons left, no transaction is written; the user only sees the limit
             // message.
-            if(userInterface.readRemainingCoupons() == 0){
+            if(UserInterface.readRemainingCoupons(userInterface) == 0){
                 Toast.makeText(userInterface, "आपके आजकी स्क्रॅच कार्ड की लिमिट समाप्त हो गई है.", Toast.LENGTH_LONG).show();
-                userInterface.earnView.setText("Limit Over");
+                userInterface.txtearnRs.setText("Limit Over");
             }else {
                 // Once the daily limit is reached, the row is stored as shared (1) and a bonus
                 // coupon is used; otherwise it is stored as unshared (0).
-                if (UserInterface.dailyLimit <= userInterface.readTotalCoupons()) {
-                    userInterface.dbHelper.insertTransaction(userInterface.earnedAmount, 1);
-                    userInterface.bonusCoupons--;
+                if (UserInterface.DAILY_COUPON_LIMIT <= UserInterface.readTotalCoupons(userInterface)) {
+                    userInterface.db.insertTransaction(userInterface.earnedAmount, 1);
+                    userInterface.couponCountBonus--;
                 } else {
-                    userInterface.dbHelper.insertTransaction(userInterface.earnedAmount, 0);
+                    userInterface.db.insertTransaction(userInterface.earnedAmount, 0);
                 }
             }
             progressBar.setVisibility(View.GONE);

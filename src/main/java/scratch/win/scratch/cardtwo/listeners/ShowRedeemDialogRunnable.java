@@ -15,8 +15,8 @@ public class ShowRedeemDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        redeemActivity.getInterstitialAd().show();
-        if(redeemActivity.getLoadingDialog() != null)
-            redeemActivity.getLoadingDialog().dismiss();
+        redeem.getInterstitialAd(redeemActivity).show();
+        if(redeem.getLoadingDialog(redeemActivity) != null)
+            redeem.getLoadingDialog(redeemActivity).dismiss();
     }
 }

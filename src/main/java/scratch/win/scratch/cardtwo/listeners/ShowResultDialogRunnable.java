@@ -14,8 +14,8 @@ public class ShowResultDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.userInterface.getInterstitialAd().show();
-        if(owner.userInterface.getLoadingDialog() != null)
-            owner.userInterface.getLoadingDialog().dismiss();
+        UserInterface.getInterstitialAd(owner.userInterface).show();
+        if(UserInterface.getLoadingDialog(owner.userInterface) != null)
+            UserInterface.getLoadingDialog(owner.userInterface).dismiss();
     }
 }
