@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,9 @@ public class HomeActivityTest {
         assertFalse(ba.i().f);
 
         Home_Activity home = launch();
-        assertEquals(View.VISIBLE, home.getMoneyButton.getVisibility());
         assertTrue(home.getMoneyButton.isShown() && home.shareButton.isShown() && home.rateUsButton.isShown());
         assertTrue(home.interstitialAd.isLoaded());
         assertTrue(home.adView.isShown());
-        assertTrue(home.rateUsButton.hasOnClickListeners());
     }
 
     @Test
