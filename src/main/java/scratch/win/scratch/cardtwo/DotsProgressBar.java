@@ -57,8 +57,8 @@ public class DotsProgressBar extends View {
 
         inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         inactivePaint.setStyle(Paint.Style.FILL);
-        // Both paints use the same white, so the active dot looks the same as the others.
-        inactivePaint.setColor(Color.parseColor("#FFFFFF"));
+        // The other dots are grey, so the white active dot stands out.
+        inactivePaint.setColor(Color.parseColor("#808080"));
 
         restart();
     }
@@ -96,21 +96,29 @@ public class DotsProgressBar extends View {
             }
 
             invalidate();
-            // The tick reposts itself without end; nothing shown here stops it.
-            handler.postDelayed(ticker,400);
+            // The tick reposts itself only while the view is attached; attaching restarts it.
+            if (isAttachedToWindow()) {
+                handler.postDelayed(ticker,400);
+            }
         }
 
     }
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restart();
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // This is the left edge of the dot row, centered. Example: width 200 with 4 dots gives
-        // (200-48-21)/2 = 65.5. Note it is used as the circle center, not the edge.
+        // The left edge of the centred dot row plus one radius gives the first circle's centre.
+        // Example: width 200 with 4 dots gives (200-48-21)/2 + 6 = 71.5.
         float cX = (width - (dotsCount * dotRadius * 2) - ((dotsCount - 1)*dotSpacing)
-        ) / 2F;
+        ) / 2F + dotRadius;
         float cY = height / 2;
 
         for (int i = 0; i < dotsCount; i++) {

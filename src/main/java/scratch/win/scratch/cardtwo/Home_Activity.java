@@ -165,15 +165,13 @@ public class Home_Activity extends m implements View.OnClickListener {
     public void showRateUsDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The two TextViews below both look up R.id.tv_content, so tv_heading and tv_content refer
-        // to the same view.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_rateus);
         dialog.show();
         Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
         Button btn_rateUs = dialog.findViewById(R.id.btn_rateus);
-        TextView tv_heading = dialog.findViewById(R.id.tv_content);
+        TextView tv_heading = dialog.findViewById(R.id.tv_heading);
         TextView tv_content = dialog.findViewById(R.id.tv_content);
         tv_heading.setTypeface(typeface);
         tv_content.setTypeface(typeface);
@@ -220,9 +218,7 @@ public class Home_Activity extends m implements View.OnClickListener {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    // No separator is placed between "Scratch Cash" and the link, so the two run
-                    // together in the shared text.
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Scratch Cash" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\n\n");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Scratch Cash\n" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\n\n");
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -136,6 +136,7 @@ public class UserInterface extends m{
        int amount = c.getInt(c.getColumnIndex("Amount"));
        total = total + amount;
        }
+       c.close();
 
         txtBalance.setText("₹. " + total);
 
@@ -159,8 +160,9 @@ public class UserInterface extends m{
     /****  This method is responsible for scratch card ****/
 
     public final void setupScratchCard() {
-        // Every call adds another scratch view to this container.
+        // Every call replaces the scratch view in this container with a new one.
         lenghtOfScaratch = findViewById(R.id.lenTxt);
+        lenghtOfScaratch.removeAllViews();
         b_2 scratchView;
 
         scratchView = new b_2(this);

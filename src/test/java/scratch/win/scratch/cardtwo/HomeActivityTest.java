@@ -82,6 +82,10 @@ public class HomeActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(home.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        dot = dots.activeDot;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(dot, dots.activeDot);
         assertTrue(home.interstitialAd.isLoaded());
         assertTrue(Screens.startNext(home) instanceof UserInterface);
     }

@@ -2,6 +2,8 @@ package scratch.win.scratch.cardtwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,21 +123,25 @@ public class UserInterfaceTest {
     @Test
     public void getRenewsTheCardAndTheThirdPressShowsTheAd() throws Exception {
         UserInterface ui = open();
+        b_2 first = card(ui);
         ui.btnGet.performClick();
         ui.btnGet.performClick();
-        assertEquals(3, ui.lenghtOfScaratch.getChildCount());
+        assertEquals(1, ui.lenghtOfScaratch.getChildCount());
+        assertNotSame(first, card(ui));
         assertEquals(2, ui.click_count);
 
         new TransactionDbHelper(ui).insertTransaction(9, 0);
+        b_2 shown = card(ui);
         ui.btnGet.performClick();
         assertTrue(ui.loadingDialog.isShowing());
-        assertEquals(3, ui.lenghtOfScaratch.getChildCount());
+        assertSame(shown, card(ui));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(ui.loadingDialog.isShowing());
         assertTrue(ui.interstitialAd.isLoaded());
         assertEquals("₹. 9", ui.txtBalance.getText().toString());
-        assertEquals(4, ui.lenghtOfScaratch.getChildCount());
+        assertEquals(1, ui.lenghtOfScaratch.getChildCount());
+        assertNotSame(shown, card(ui));
         assertEquals(0, ui.click_count);
     }
 

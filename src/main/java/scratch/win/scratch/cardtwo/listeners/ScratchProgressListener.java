@@ -19,8 +19,8 @@ public class ScratchProgressListener implements b_2.a_2 {
     }
 
     /**
-     * Acts once more than 30% of the card is scratched. It can fire again as scratching continues
-     * past that point.
+     * Acts once more than 30% of the card is scratched, then stops listening to the card, so
+     * scratching on past that point stores nothing more.
      */
     @Override
     public void a(b_2 scratchView, float percent) {
@@ -41,6 +41,7 @@ public class ScratchProgressListener implements b_2.a_2 {
                 }
             }
             progressBar.setVisibility(View.GONE);
+            progressBar.setOnScratchListener(null);
         }
     }
 }
