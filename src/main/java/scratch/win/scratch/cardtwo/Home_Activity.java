@@ -1,5 +1,6 @@
 package scratch.win.scratch.cardtwo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -20,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.f.a.m;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -37,7 +36,7 @@ import scratch.win.scratch.cardtwo.listeners.ShowLoadingDialogRunnable;
  * Home screen with three actions (get money, share, rate us) plus a banner ad and an interstitial
  * ad.
  */
-public class Home_Activity extends m implements View.OnClickListener {
+public class Home_Activity extends Activity implements View.OnClickListener {
 
     public ImageView getMoneyButton,rateUsButton,shareButton;
     public Typeface typeface;

@@ -17,8 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.f.a.m;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -34,7 +32,7 @@ import e.a.a.b_2;
  * Home screen activity. It shows the balance, today's reward and the remaining coupons, and hosts
  * the scratch card, a banner ad and an interstitial ad.
  */
-public class UserInterface extends m{
+public class UserInterface extends Activity {
 
    // Ads part
    public InterstitialAd interstitialAd;
@@ -169,7 +167,7 @@ public class UserInterface extends m{
         lenghtOfScaratch.addView(scratchView);
         scratchView.setVisibility(View.VISIBLE);
 
-        scratchView.setScratchDrawable(b.b.e.b.a_2.c(this,R.drawable.scratch));
+        scratchView.setScratchDrawable(getDrawable(R.drawable.scratch));
         lenghtOfScaratch.setBackground(getResources().getDrawable(R.drawable.ic_tex));
 
         // The listener gets both the activity and this view, so it can act on scratch progress.

@@ -1,5 +1,6 @@
 package scratch.win.scratch.cardtwo;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -12,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.f.a.m;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -25,7 +24,7 @@ import scratch.win.scratch.cardtwo.listeners.RedeemAdClosedListener;
  * Redeem screen. Tapping the redeem image shows a fixed message, and leaving the screen may show
  * an interstitial ad first.
  */
-public class redeem extends m {
+public class redeem extends Activity {
 
     public ImageView oPayTm;
     public TextView title_message;
