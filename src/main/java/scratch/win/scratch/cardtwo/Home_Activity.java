@@ -80,14 +80,14 @@ public class Home_Activity extends Activity implements View.OnClickListener {
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isNtwIsAvailable = true;
+        boolean networkAvailable = true;
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
-            isNtwIsAvailable = true;
+            networkAvailable = true;
         } else {
-            isNtwIsAvailable = false;
+            networkAvailable = false;
             Toast.makeText(this, "No Internet connection!", Toast.LENGTH_LONG).show();
         }
-        return isNtwIsAvailable;
+        return networkAvailable;
     }
 
     @Override

@@ -12,12 +12,12 @@ public class My_Application extends Application {
         super.onCreate();
 
         // Notification setup is done once per process, before any activity starts.
-        ba.a_2 osn = ba.e(this);
+        ba.a_2 notificationSetup = ba.e(this);
         ba.i().h_3 = false;
 
-        osn.i = ba.h.Notification;
-        osn.f = false;
-        osn.a();
+        notificationSetup.i = ba.h.Notification;
+        notificationSetup.f = false;
+        notificationSetup.a();
 
     }
 }

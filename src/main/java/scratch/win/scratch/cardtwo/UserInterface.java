@@ -29,7 +29,7 @@ import scratch.win.scratch.cardtwo.listeners.TransactionDbHelper;
 import e.a.a.b_2;
 
 /**
- * Home screen activity. It shows the balance, today's reward and the remaining coupons, and hosts
+ * Scratch-card screen. It shows the balance, today's reward and the remaining coupons, and hosts
  * the scratch card, a banner ad and an interstitial ad.
  */
 public class UserInterface extends Activity {
@@ -62,7 +62,7 @@ public class UserInterface extends Activity {
    // Defining UI elements
    public ImageView btnGet, btnReedom;
    public TextView txtearnRs, txtBalance, txtDayRemaining, title;
-   public LinearLayout lenghtOfScaratch;
+   public LinearLayout scratchCardContainer;
    // database instance
    public TransactionDbHelper db;
 
@@ -159,16 +159,16 @@ public class UserInterface extends Activity {
 
     public final void setupScratchCard() {
         // Every call replaces the scratch view in this container with a new one.
-        lenghtOfScaratch = findViewById(R.id.lenTxt);
-        lenghtOfScaratch.removeAllViews();
+        scratchCardContainer = findViewById(R.id.lenTxt);
+        scratchCardContainer.removeAllViews();
         b_2 scratchView;
 
         scratchView = new b_2(this);
-        lenghtOfScaratch.addView(scratchView);
+        scratchCardContainer.addView(scratchView);
         scratchView.setVisibility(View.VISIBLE);
 
         scratchView.setScratchDrawable(getDrawable(R.drawable.scratch));
-        lenghtOfScaratch.setBackground(getResources().getDrawable(R.drawable.ic_tex));
+        scratchCardContainer.setBackground(getResources().getDrawable(R.drawable.ic_tex));
 
         // The listener gets both the activity and this view, so it can act on scratch progress.
         scratchView.setOnScratchListener(new ScratchProgressListener(UserInterface.this,scratchView));
@@ -246,7 +246,7 @@ public class UserInterface extends Activity {
         }
     }
 
-    public final int getTotalAmount(){
+    public final int getTodaysUnsharedCount(){
         return db.getTodaysUnsharedCount();
   }
 
@@ -327,7 +327,7 @@ public class UserInterface extends Activity {
      * Total = today's unshared count plus the bonus coupons.
      */
     public static int readTotalCoupons(UserInterface activity) {
-        return activity.getTotalAmount() + activity.couponCountBonus;
+        return activity.getTodaysUnsharedCount() + activity.couponCountBonus;
     }
 
     /**

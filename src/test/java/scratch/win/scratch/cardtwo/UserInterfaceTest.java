@@ -39,7 +39,7 @@ public class UserInterfaceTest {
     }
 
     private static b_2 card(UserInterface ui) {
-        return (b_2) ui.lenghtOfScaratch.getChildAt(ui.lenghtOfScaratch.getChildCount() - 1);
+        return (b_2) ui.scratchCardContainer.getChildAt(ui.scratchCardContainer.getChildCount() - 1);
     }
 
     /** Rows of _transaction as "Amount/Shared". */
@@ -79,7 +79,7 @@ public class UserInterfaceTest {
         assertEquals("₹. 12", ui.txtBalance.getText().toString());
         assertEquals(ui.earnedAmount == 0 ? "Better Luck Next time" : "₹ " + ui.earnedAmount, ui.txtearnRs.getText().toString());
         assertEquals("8", remaining(ui));
-        assertEquals(1, ui.lenghtOfScaratch.getChildCount());
+        assertEquals(1, ui.scratchCardContainer.getChildCount());
         assertTrue(card(ui).isShown());
     }
 
@@ -126,7 +126,7 @@ public class UserInterfaceTest {
         b_2 first = card(ui);
         ui.btnGet.performClick();
         ui.btnGet.performClick();
-        assertEquals(1, ui.lenghtOfScaratch.getChildCount());
+        assertEquals(1, ui.scratchCardContainer.getChildCount());
         assertNotSame(first, card(ui));
         assertEquals(2, ui.click_count);
 
@@ -140,7 +140,7 @@ public class UserInterfaceTest {
         assertFalse(ui.loadingDialog.isShowing());
         assertTrue(ui.interstitialAd.isLoaded());
         assertEquals("₹. 9", ui.txtBalance.getText().toString());
-        assertEquals(1, ui.lenghtOfScaratch.getChildCount());
+        assertEquals(1, ui.scratchCardContainer.getChildCount());
         assertNotSame(shown, card(ui));
         assertEquals(0, ui.click_count);
     }

@@ -10,12 +10,12 @@ import scratch.win.scratch.cardtwo.UserInterface;
 public class ScratchProgressListener implements b_2.a_2 {
 
     public final UserInterface userInterface;
-    public final b_2 progressBar;
+    public final b_2 scratchCard;
 
-    public ScratchProgressListener(UserInterface userInterface, b_2 progressBar) {
+    public ScratchProgressListener(UserInterface userInterface, b_2 scratchCard) {
 
         this.userInterface = userInterface;
-        this.progressBar = progressBar;
+        this.scratchCard = scratchCard;
     }
 
     /**
@@ -40,8 +40,8 @@ public class ScratchProgressListener implements b_2.a_2 {
                     userInterface.db.insertTransaction(userInterface.earnedAmount, 0);
                 }
             }
-            progressBar.setVisibility(View.GONE);
-            progressBar.setOnScratchListener(null);
+            scratchCard.setVisibility(View.GONE);
+            scratchCard.setOnScratchListener(null);
         }
     }
 }

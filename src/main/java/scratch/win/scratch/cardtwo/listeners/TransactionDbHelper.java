@@ -62,7 +62,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
      * Stamps the row with the device's current local date. Returns the new row id, or -1 if the
      * insert fails.
      */
-    public long insertTransaction(int eAm, int shared) {
+    public long insertTransaction(int amount, int shared) {
         Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date_);
@@ -72,18 +72,18 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         int month = cal.get(Calendar.MONTH);
         int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
 
-        SQLiteDatabase db_ = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put("Amount", eAm);
+        values.put("Amount", amount);
         values.put("_DATE", dayOfMonth);
         values.put("_MONTH", month);
         values.put("_YEAR", year);
         values.put("Shared", shared);
-        long id = db_.insert("_transaction", null, values);
+        long id = db.insert("_transaction", null, values);
         // The database is closed after each insert, so every call reopens it through
         // getWritableDatabase.
-        db_.close();
+        db.close();
         return id;
     }
 
@@ -92,7 +92,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
      * bonus roll gives 1 to 29.
      */
     public static int rollReward(boolean isBonus, int currentBalance) {
-        Random r_ = new Random();
+        Random random = new Random();
         Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date_);
@@ -104,23 +104,23 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         int finalResult;
 
         if (isBonus) {
-            finalResult = r_.nextInt(29);
+            finalResult = random.nextInt(29);
         } else {
             // The bounds are strict, so balances of exactly 1000, 2000, 3000, 4000 or 4500, any
             // negative balance, and any balance of 5000 or more fall to the final else and return
             // 0.
             if (currentBalance >= 0 && currentBalance < 1000) {
-                finalResult = r_.nextInt(50);
+                finalResult = random.nextInt(50);
             } else if (currentBalance > 1000 && currentBalance < 2000) {
-                finalResult = r_.nextInt(30);
+                finalResult = random.nextInt(30);
             } else if(currentBalance > 2000 && currentBalance < 3000) {
-                finalResult = r_.nextInt(20);
+                finalResult = random.nextInt(20);
             } else if(currentBalance > 3000 && currentBalance < 4000) {
-                finalResult = r_.nextInt(10);
+                finalResult = random.nextInt(10);
             } else if(currentBalance > 4000 && currentBalance < 4500) {
-                finalResult = r_.nextInt(10);
+                finalResult = random.nextInt(10);
             } else if(currentBalance > 4500 && currentBalance < 5000) {
-                finalResult = r_.nextInt(5);
+                finalResult = random.nextInt(5);
             } else {
                 return 0;
             }
@@ -137,7 +137,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date_);
-        SQLiteDatabase db_ = this.getReadableDatabase();
+        SQLiteDatabase db = this.getReadableDatabase();
 
         String selectQuery = "SELECT  * FROM " + "_transaction" +
                 " where " +
@@ -163,10 +163,10 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
                 "0";
 
         // Only the row count is used, so the selected columns do not matter.
-        Cursor c = db_.rawQuery(selectQuery, null);
-        int sharedCount = c.getCount();
+        Cursor c = db.rawQuery(selectQuery, null);
+        int unsharedCount = c.getCount();
         c.close();
-        return sharedCount;
+        return unsharedCount;
     }
 
 
