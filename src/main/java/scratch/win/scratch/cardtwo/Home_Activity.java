@@ -133,9 +133,9 @@ public class Home_Activity extends Activity implements View.OnClickListener {
         loadInterstitial();
 
         typeface = Typeface.createFromAsset(getAssets(), "RIGHTEOUS-REGULAR_1.TTF");
-        getMoneyButton=(ImageView) findViewById(R.id.img_getmoney);
-        shareButton=(ImageView) findViewById(R.id.img_share);
-        rateUsButton=(ImageView) findViewById(R.id.img_rateus);
+        getMoneyButton=findViewById(R.id.img_getmoney);
+        shareButton=findViewById(R.id.img_share);
+        rateUsButton=findViewById(R.id.img_rateus);
 
         getMoneyButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);

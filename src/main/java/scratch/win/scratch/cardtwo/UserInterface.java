@@ -95,13 +95,12 @@ public class UserInterface extends Activity {
        title.setTypeface(font);
 
         db = new TransactionDbHelper(this);
-        btnGet = (ImageView) findViewById(R.id.btnGet);
-        btnReedom = (ImageView) findViewById(R.id.btnReedom);
+        btnGet = findViewById(R.id.btnGet);
+        btnReedom = findViewById(R.id.btnReedom);
 
         btnGet.setOnClickListener(new ScratchClickListener());
         btnReedom.setOnClickListener(new redeemClickListerner());
 
-       db = new TransactionDbHelper(this);
        Toast.makeText(this, "Welcome Back Enjoy !!", Toast.LENGTH_LONG).show();
         // Balance views are filled before the scratch card is set up. The earned amount is rolled
         // here, ahead of any scratching.
@@ -123,11 +122,7 @@ public class UserInterface extends Activity {
 
         // Sums the Amount column over every _transaction row. An empty table gives a balance of 0.
         SQLiteDatabase dbRead = db.getWritableDatabase();
-        String str = "_transaction";
-        String[] colum = new String[]{"Amount"};
-
-        Cursor c = dbRead.query(str, colum, null, null, null, null, null);
-        StringBuffer buffer = new StringBuffer();
+        Cursor c = dbRead.query("_transaction", new String[]{"Amount"}, null, null, null, null, null);
         int total = 0;
 
        while (c.moveToNext()) {
@@ -161,9 +156,7 @@ public class UserInterface extends Activity {
         // Every call replaces the scratch view in this container with a new one.
         scratchCardContainer = findViewById(R.id.lenTxt);
         scratchCardContainer.removeAllViews();
-        b_2 scratchView;
-
-        scratchView = new b_2(this);
+        b_2 scratchView = new b_2(this);
         scratchCardContainer.addView(scratchView);
         scratchView.setVisibility(View.VISIBLE);
 
@@ -171,7 +164,7 @@ public class UserInterface extends Activity {
         scratchCardContainer.setBackground(getResources().getDrawable(R.drawable.ic_tex));
 
         // The listener gets both the activity and this view, so it can act on scratch progress.
-        scratchView.setOnScratchListener(new ScratchProgressListener(UserInterface.this,scratchView));
+        scratchView.setOnScratchListener(new ScratchProgressListener(this,scratchView));
     }
 
 

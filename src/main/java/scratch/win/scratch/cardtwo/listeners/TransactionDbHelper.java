@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Random;
 
 public class TransactionDbHelper extends SQLiteOpenHelper {
@@ -63,9 +62,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
      * insert fails.
      */
     public long insertTransaction(int amount, int shared) {
-        Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date_);
         int year = cal.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based (January is 0), and getTodaysUnsharedCount compares against
         // the same zero-based value.
@@ -93,9 +90,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
      */
     public static int rollReward(boolean isBonus, int currentBalance) {
         Random random = new Random();
-        Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date_);
         int seconds = cal.get(Calendar.SECOND);
         // When the current second is a multiple of ten (0, 10, 20, ... 50) the roll is always 0.
         if (seconds % 10 == 0) {
@@ -134,9 +129,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
      * device clock.
      */
     public int getTodaysUnsharedCount() {
-        Date date_ = Calendar.getInstance().getTime();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(date_);
         SQLiteDatabase db = this.getReadableDatabase();
 
         String selectQuery = "SELECT  * FROM " + "_transaction" +
